@@ -1,0 +1,18 @@
+package com.SELVEZA.DEV.KingOfFighters97;
+
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialCloseListener extends AdListener
+{
+  final Mkof owner;
+  
+  InterstitialCloseListener(Mkof paramMain)
+  {
+    owner = paramMain;
+  }
+  
+  public void onAdClosed()
+  {
+    owner.finish();
+  }
+}

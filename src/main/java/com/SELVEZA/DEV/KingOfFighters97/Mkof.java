@@ -1,0 +1,190 @@
+package com.SELVEZA.DEV.KingOfFighters97;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.FloatingActionButton;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.mfstudio.moreapps.MoreAppsBadge;
+import com.mfstudio.moreapps.OpenSwitchChecker;
+import com.mfstudio.moreapps.OpenSwitchListener;
+
+public class Mkof extends Activity
+{
+  com.google.android.gms.ads.InterstitialAd interstitialAd;
+  private TextView circleIcon;
+  AlertDialog exitDialog;
+  RelativeLayout appWallLayout;
+  LinearLayout loadingLayout;
+  AlertDialog loadingDialog;
+  Activity activity;
+  private ImageView loadingImage;
+  FloatingActionButton floatButton;
+  
+  public static AlertDialog createDialog(Activity paramActivity, View paramView)
+  {
+    AlertDialog dialog = new AlertDialog.Builder(paramActivity).create();
+    dialog.getWindow().addFlags(1024);
+    dialog.setView(paramView, 0, 0, 0, 0);
+    return dialog;
+  }
+  
+  final void extractRomsIfNeeded()
+  {
+    if (!akof.isClosedFlag(this))
+    {
+      new RomExtractTask(this).execute(new String[0]);
+    }
+    akof.setClosedFlag(false, this);
+  }
+  
+  private void showExitDialog()
+  {
+    View exitLayout = getLayoutInflater().inflate(R.layout.exitaddialog, null);
+    exitDialog = createDialog(this, exitLayout);
+    AdView nativeExpressExitPopup = (AdView)exitLayout.findViewById(R.id.adView);
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().b("YOUR_TEST_DEVICE_ID_1").build();
+    nativeExpressExitPopup.loadAd(adRequest);
+    nativeExpressExitPopup.setAdListener(new AdViewListener(this, nativeExpressExitPopup));
+    View laterButton = exitLayout.findViewById(R.id.bnt_gv_later);
+    laterButton.setOnClickListener(new ExitClickListener(this));
+    View rateButton = exitLayout.findViewById(R.id.bnt_gv_Rate);
+    rateButton.setOnClickListener(new RateClickListener(this));
+  }
+  
+  private void loadInterstitialAd()
+  {
+    interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+    interstitialAd.setAdUnitId(AdUnitIds.getAdUnitId());
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().b("YOUR_TEST_DEVICE_ID_2").build();
+    interstitialAd.loadAd(adRequest);
+    interstitialAd.setAdListener(new InterstitialCloseListener(this));
+  }
+  
+  final void showLoadingDialog()
+  {
+    View loadingLayout = getLayoutInflater().inflate(R.layout.loading, null);
+    loadingDialog = new AlertDialog.Builder(activity).create();
+    loadingDialog.setView(loadingLayout, 0, 0, 0, 0);
+    loadingDialog.setCanceledOnTouchOutside(false);
+    loadingDialog.setCancelable(false);
+    loadingDialog.show();
+    // The dialog itself is made fully transparent; only the in-layout spinner is shown
+    Window window = loadingDialog.getWindow();
+    WindowManager.LayoutParams layoutParams = window.getAttributes();
+    layoutParams.alpha = 0;
+    layoutParams.dimAmount = 0;
+    window.setAttributes(layoutParams);
+    this.loadingLayout.setVisibility(View.VISIBLE);
+    Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate);
+    loadingImage.setAnimation(rotation);
+    rotation.start();
+  }
+  
+  final String getRomsDirectory()
+  {
+    String romsDir = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("PREF_ROMsDIR", "");
+    if (romsDir.equals(""))
+    {
+      romsDir = AppConfig.getRomsPath();
+    }
+    return romsDir;
+  }
+  
+  public void handleBackPress()
+  {
+    try
+    {
+      if (interstitialAd.a())
+      {
+        interstitialAd.show();
+      }
+      else
+      {
+        finish();
+      }
+    }
+    catch (Exception e)
+    {
+    }
+  }
+  
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.myapplayout);
+    activity = this;
+    circleIcon = ((TextView)super.findViewById(R.id.git_circle_icon));
+    MoreAppsBadge.update(this, circleIcon);
+    appWallLayout = ((RelativeLayout)super.findViewById(R.id.lnapp_wall));
+    appWallLayout.setOnClickListener(new MoreAppsClickListener(this));
+    appWallLayout.setVisibility(View.GONE);
+    loadingLayout = ((LinearLayout)super.findViewById(R.id.logdLy));
+    loadingImage = ((ImageView)super.findViewById(R.id.main_loging_img));
+    loadingLayout.setVisibility(View.GONE);
+    floatButton = (FloatingActionButton)super.findViewById(R.id.btn_float);
+    akof.setZippedFlag(false, this);
+    floatButton.setOnClickListener(new Mame4allClickListener(this));
+    // Before the fixed date the buttons depend on the stored open switch
+    if (!AppConfig.isExpired())
+    {
+      boolean apiIntegration = getApplicationContext().getSharedPreferences("isOpenSwitch", 0).getBoolean("isOpen", false);
+      OpenSwitchChecker moreApps = new OpenSwitchChecker();
+      moreApps.init(this);
+      if (apiIntegration)
+      {
+        floatButton.setVisibility(View.VISIBLE);
+        appWallLayout.setVisibility(View.VISIBLE);
+        extractRomsIfNeeded();
+      }
+      else
+      {
+        floatButton.setVisibility(View.GONE);
+        OpenSwitchListener visibilityListener = new MoreAppsVisibilityListener(this);
+        moreApps.setListener(visibilityListener);
+      }
+    }
+    else
+    {
+      floatButton.setVisibility(View.VISIBLE);
+      appWallLayout.setVisibility(View.VISIBLE);
+      extractRomsIfNeeded();
+    }
+    showExitDialog();
+  }
+  
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean result = false;
+    if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
+    {
+      Boolean ss = getSharedPreferences("test", 0).getBoolean("isRate", false);
+      handleBackPress();
+      result = true;
+    }
+    else
+    {
+      result = super.onKeyDown(paramInt, paramKeyEvent);
+    }
+    return result;
+  }
+  
+  protected void onResume()
+  {
+    super.onResume();
+    MoreAppsBadge.update(this, circleIcon);
+    loadInterstitialAd();
+  }
+}

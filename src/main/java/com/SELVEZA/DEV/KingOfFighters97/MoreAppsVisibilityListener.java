@@ -1,0 +1,31 @@
+package com.SELVEZA.DEV.KingOfFighters97;
+
+import android.view.View;
+
+import com.mfstudio.moreapps.OpenSwitchListener;
+
+class MoreAppsVisibilityListener implements OpenSwitchListener
+{
+  final Mkof owner;
+  
+  MoreAppsVisibilityListener(Mkof paramMain)
+  {
+    owner = paramMain;
+  }
+  
+  @Override
+  public void onResult(boolean paramBoolean)
+  {
+    if (paramBoolean == true)
+    {
+      owner.floatButton.setVisibility(View.VISIBLE);
+      owner.appWallLayout.setVisibility(View.VISIBLE);
+      owner.extractRomsIfNeeded();
+    }
+    else if (paramBoolean == false)
+    {
+      owner.floatButton.setVisibility(View.GONE);
+      owner.appWallLayout.setVisibility(View.GONE);
+    }
+  }
+}

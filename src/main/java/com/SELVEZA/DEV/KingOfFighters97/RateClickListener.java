@@ -1,0 +1,36 @@
+package com.SELVEZA.DEV.KingOfFighters97;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+class RateClickListener implements View.OnClickListener
+{
+  final Mkof owner;
+  
+  RateClickListener(Mkof paramMain)
+  {
+    owner = paramMain;
+  }
+  
+  public void onClick(View arg0)
+  {
+    owner.exitDialog.dismiss();
+    SharedPreferences testPrefs = owner.getSharedPreferences("test", 0);
+    SharedPreferences.Editor testPrefsEditor = testPrefs.edit();
+    testPrefsEditor.putBoolean("isRate", true);
+    testPrefsEditor.commit();
+    Uri uri = Uri.parse("market://details?id=" + owner.getApplicationContext().getPackageName());
+    try
+    {
+      Intent goToMarket = owner.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.android.vending").setAction(Intent.ACTION_VIEW);
+      goToMarket.setData(uri);
+      owner.getApplicationContext().startActivity(goToMarket);
+    }
+    catch (Exception ex)
+    {
+    }
+    System.exit(0);
+  }
+}

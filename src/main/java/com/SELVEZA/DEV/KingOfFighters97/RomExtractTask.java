@@ -1,0 +1,131 @@
+package com.SELVEZA.DEV.KingOfFighters97;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+class RomExtractTask extends AsyncTask<String, Integer, String>
+{
+  final Mkof owner;
+  
+  RomExtractTask(Mkof paramMain)
+  {
+    owner = paramMain;
+  }
+  
+  // Unpacks the bundled ROM archive into the ROMs directory, skipping files whose size already matches
+  protected String extractRoms(String... paramArgs)
+  {
+    try
+    {
+      String romsDir = owner.getRomsDirectory();
+      String romfile = "";
+      File dbpath = new File(romsDir + File.separator + "saves");
+      if (!dbpath.exists())
+      {
+        dbpath.mkdirs();
+      }
+      dbpath = new File(romsDir + File.separator + "saves/dont-delete-00001.bin");
+      if (dbpath.exists())
+      {
+        dbpath.delete();
+      }
+      dbpath.createNewFile();
+      InputStream zipInput = owner.activity.getResources().openRawResource(R.raw.roms);
+      ZipInputStream zis = new ZipInputStream(new BufferedInputStream(zipInput));
+      int size;
+      int BUFFER_SIZE = 49152;
+      byte[] buffer = new byte[BUFFER_SIZE];
+      ZipEntry ze = null;
+      while ((ze = zis.getNextEntry()) != null)
+      {
+        if (!ze.isDirectory())
+        {
+          romfile = romsDir + File.separator + ze.getName();
+          dbpath = new File(romfile);
+          if (dbpath.exists())
+          {
+            if (dbpath.length() != ze.getSize())
+            {
+              FileOutputStream fos = new FileOutputStream(romfile);
+              BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER_SIZE);
+              {
+                while ((size = zis.read(buffer, 0, BUFFER_SIZE)) != -1)
+                {
+                  bos.write(buffer, 0, size);
+                }
+              }
+              bos.flush();
+              bos.close();
+            }
+          }
+          else
+          {
+            FileOutputStream fos = new FileOutputStream(romfile);
+            BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER_SIZE);
+            {
+              while ((size = zis.read(buffer, 0, BUFFER_SIZE)) != -1)
+              {
+                bos.write(buffer, 0, size);
+              }
+            }
+            bos.flush();
+            bos.close();
+          }
+        }
+        else
+        {
+          File dir = new File(romsDir + File.separator + ze.getName());
+          if (!dir.exists())
+          {
+            dir.mkdirs();
+          }
+        }
+      }
+      zis.close();
+      akof.setZippedFlag(true, owner.activity);
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+      akof.setZippedFlag(false, owner.activity);
+    }
+    return "1";
+  }
+  
+  protected void onExtractDone(String result)
+  {
+    super.onPostExecute(result);
+    akof.setZippedFlag(true, owner.activity);
+    if (owner.loadingDialog != null)
+    {
+      owner.loadingDialog.dismiss();
+      owner.loadingLayout.setVisibility(View.GONE);
+    }
+  }
+  
+  @Override
+  protected String doInBackground(String... params)
+  {
+    return extractRoms(params);
+  }
+  
+  @Override
+  protected void onPostExecute(String result)
+  {
+    onExtractDone(result);
+  }
+  
+  @Override
+  protected void onPreExecute()
+  {
+    owner.showLoadingDialog();
+  }
+}

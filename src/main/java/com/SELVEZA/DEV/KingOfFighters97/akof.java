@@ -1,0 +1,46 @@
+package com.SELVEZA.DEV.KingOfFighters97;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public class akof extends Application
+{
+  public static int launchCount = 0;
+  public static String appTag = "kof97";
+  
+  public static void setClosedFlag(boolean bln, Context ctx)
+  {
+    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).edit();
+    editor.putBoolean("isClose", bln);
+    editor.commit();
+  }
+  
+  public static boolean isClosedFlag(Context ctx)
+  {
+    SharedPreferences preferenceSettings = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
+    boolean flag = preferenceSettings.getBoolean("isClose", false);
+    return flag;
+  }
+  
+  public static void setZippedFlag(boolean bln, Context ctx)
+  {
+    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).edit();
+    editor.putBoolean("isZip", bln);
+    editor.commit();
+  }
+  
+  public static boolean isZippedFlag(Context ctx)
+  {
+    SharedPreferences preferenceSettings = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
+    boolean flag = preferenceSettings.getBoolean("isZip", false);
+    return flag;
+  }
+  
+  public void onCreate()
+  {
+    super.onCreate();
+    appTag = "kof97";
+  }
+}
