@@ -171,7 +171,14 @@ public class Mkof extends Activity
     if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
     {
       Boolean ss = getSharedPreferences("test", 0).getBoolean("isRate", false);
-      handleBackPress();
+      if (!ss)
+      {
+        exitDialog.show();
+      }
+      else
+      {
+        handleBackPress();
+      }
       result = true;
     }
     else
