@@ -43,7 +43,8 @@ public class MkofTest
     return Robolectric.buildActivity(Mkof.class).setup().get();
   }
 
-  private Mkof launch()
+  // Launches Mkof and lets the ROM unpacking finish
+  Mkof launch()
   {
     Mkof mkof = create();
     executor.runAll();

@@ -1,10 +1,7 @@
 package com.SELVEZA.DEV.KingOfFighters97;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +11,8 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 // Starts the app as its host does, prints the screen and the unpacked ROMs, and writes target/screen.png
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +22,7 @@ public class Start
   @Test
   public void start() throws Exception
   {
-    PausedExecutorService executor = new PausedExecutorService();
-    ShadowPausedAsyncTask.overrideExecutor(executor);
-    Mkof mkof = Robolectric.buildActivity(Mkof.class).setup().get();
-    executor.runAll();
-    shadowOf(Looper.getMainLooper()).idle();
+    Mkof mkof = new MkofTest().launch();
     View root = mkof.getWindow().getDecorView();
     print(mkof.findViewById(android.R.id.content));
     for (File file : new File(mkof.getRomsDirectory()).listFiles())
