@@ -96,6 +96,7 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
     {
       ex.printStackTrace();
       akof.setZippedFlag(false, owner.activity);
+      return "0";
     }
     return "1";
   }
@@ -103,7 +104,7 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
   protected void onExtractDone(String result)
   {
     super.onPostExecute(result);
-    akof.setZippedFlag(true, owner.activity);
+    akof.setZippedFlag("1".equals(result), owner.activity);
     if (owner.loadingDialog != null)
     {
       owner.loadingDialog.dismiss();

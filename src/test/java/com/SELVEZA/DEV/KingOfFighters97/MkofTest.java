@@ -139,6 +139,18 @@ public class MkofTest
   }
 
   @Test
+  public void aFailedUnpackingLeavesTheFlagUnset() throws Exception
+  {
+    File roms = Files.createTempDirectory("roms").toFile();
+    PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("PREF_ROMsDIR", roms.getPath()).commit();
+    Files.write(new File(roms, "artwork").toPath(), new byte[1]);
+
+    Mkof mkof = launch();
+    assertFalse(akof.isZippedFlag(mkof));
+    assertEquals(View.GONE, mkof.loadingLayout.getVisibility());
+  }
+
+  @Test
   public void unpackingIsSkippedWhileCloseIsSet()
   {
     akof.setClosedFlag(true, app());
