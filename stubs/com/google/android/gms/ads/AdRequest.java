@@ -6,7 +6,7 @@ public class AdRequest
   public static class Builder
   {
     // Names a test device; every ad served here is a placeholder anyway
-    public Builder b(String deviceId)
+    public Builder addTestDevice(String deviceId)
     {
       return this;
     }

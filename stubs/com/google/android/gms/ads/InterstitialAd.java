@@ -39,7 +39,7 @@ public class InterstitialAd
   }
 
   // True once an ad is loaded and not yet shown
-  public boolean a()
+  public boolean isLoaded()
   {
     return loaded;
   }

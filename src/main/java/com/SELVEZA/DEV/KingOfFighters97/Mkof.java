@@ -55,7 +55,7 @@ public class Mkof extends Activity
     View exitLayout = getLayoutInflater().inflate(R.layout.exitaddialog, null);
     exitDialog = createDialog(this, exitLayout);
     AdView nativeExpressExitPopup = (AdView)exitLayout.findViewById(R.id.adView);
-    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().b("YOUR_TEST_DEVICE_ID_1").build();
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1").build();
     nativeExpressExitPopup.loadAd(adRequest);
     nativeExpressExitPopup.setAdListener(new AdViewListener(this, nativeExpressExitPopup));
     View laterButton = exitLayout.findViewById(R.id.bnt_gv_later);
@@ -68,7 +68,7 @@ public class Mkof extends Activity
   {
     interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
     interstitialAd.setAdUnitId(AdUnitIds.getAdUnitId());
-    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().b("YOUR_TEST_DEVICE_ID_2").build();
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_2").build();
     interstitialAd.loadAd(adRequest);
     interstitialAd.setAdListener(new InterstitialCloseListener(this));
   }
@@ -107,7 +107,7 @@ public class Mkof extends Activity
   {
     try
     {
-      if (interstitialAd.a())
+      if (interstitialAd.isLoaded())
       {
         interstitialAd.show();
       }

@@ -249,9 +249,9 @@ public class MkofTest
   {
     app().getSharedPreferences("test", 0).edit().putBoolean("isRate", true).commit();
     Mkof mkof = launch();
-    assertTrue(mkof.interstitialAd.a());
+    assertTrue(mkof.interstitialAd.isLoaded());
     back(mkof);
-    assertFalse(mkof.interstitialAd.a());
+    assertFalse(mkof.interstitialAd.isLoaded());
     assertTrue(mkof.isFinishing());
     assertFalse(mkof.exitDialog.isShowing());
   }
