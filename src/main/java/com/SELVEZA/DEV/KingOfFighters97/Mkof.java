@@ -36,7 +36,7 @@ public class Mkof extends Activity
   public static AlertDialog createDialog(Activity paramActivity, View paramView)
   {
     AlertDialog dialog = new AlertDialog.Builder(paramActivity).create();
-    dialog.getWindow().addFlags(1024);
+    dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     dialog.setView(paramView, 0, 0, 0, 0);
     return dialog;
   }
@@ -140,7 +140,7 @@ public class Mkof extends Activity
     // Before the fixed date the buttons depend on the stored open switch
     if (!AppConfig.isExpired())
     {
-      boolean apiIntegration = getApplicationContext().getSharedPreferences("isOpenSwitch", 0).getBoolean("isOpen", false);
+      boolean apiIntegration = getApplicationContext().getSharedPreferences("isOpenSwitch", MODE_PRIVATE).getBoolean("isOpen", false);
       OpenSwitchChecker moreApps = new OpenSwitchChecker();
       moreApps.init(this);
       if (apiIntegration)
@@ -170,7 +170,7 @@ public class Mkof extends Activity
     boolean result = false;
     if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
     {
-      Boolean ss = getSharedPreferences("test", 0).getBoolean("isRate", false);
+      Boolean ss = getSharedPreferences("test", MODE_PRIVATE).getBoolean("isRate", false);
       if (!ss)
       {
         exitDialog.show();

@@ -1,5 +1,6 @@
 package com.SELVEZA.DEV.KingOfFighters97;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -17,7 +18,7 @@ class RateClickListener implements View.OnClickListener
   public void onClick(View arg0)
   {
     owner.exitDialog.dismiss();
-    SharedPreferences testPrefs = owner.getSharedPreferences("test", 0);
+    SharedPreferences testPrefs = owner.getSharedPreferences("test", Context.MODE_PRIVATE);
     SharedPreferences.Editor testPrefsEditor = testPrefs.edit();
     testPrefsEditor.putBoolean("isRate", true);
     testPrefsEditor.commit();
