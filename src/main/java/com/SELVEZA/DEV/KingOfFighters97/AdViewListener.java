@@ -10,10 +10,10 @@ class AdViewListener extends AdListener
   final Mkof owner;
   final AdView adView;
   
-  AdViewListener(Mkof paramMain, AdView paramAdView)
+  AdViewListener(Mkof owner, AdView adView)
   {
-    owner = paramMain;
-    adView = paramAdView;
+    this.owner = owner;
+    this.adView = adView;
   }
   
   public void onAdFailedToLoad(int i)

@@ -6,12 +6,12 @@ class ExitClickListener implements View.OnClickListener
 {
   final Mkof owner;
   
-  ExitClickListener(Mkof paramMain)
+  ExitClickListener(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
-  public void onClick(View arg0)
+  public void onClick(View view)
   {
     owner.exitDialog.dismiss();
     System.exit(0);

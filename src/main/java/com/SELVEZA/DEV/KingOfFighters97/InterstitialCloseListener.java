@@ -6,9 +6,9 @@ class InterstitialCloseListener extends AdListener
 {
   final Mkof owner;
   
-  InterstitialCloseListener(Mkof paramMain)
+  InterstitialCloseListener(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
   public void onAdClosed()

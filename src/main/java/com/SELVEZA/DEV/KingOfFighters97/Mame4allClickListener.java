@@ -9,15 +9,15 @@ class Mame4allClickListener implements View.OnClickListener
 {
   final Mkof owner;
   
-  Mame4allClickListener(Mkof paramMain)
+  Mame4allClickListener(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
   public void onClick(View view)
   {
-    Intent m = new Intent(owner, MAME4all.class);
-    m.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    owner.startActivity(m);
+    Intent intent = new Intent(owner, MAME4all.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    owner.startActivity(intent);
   }
 }

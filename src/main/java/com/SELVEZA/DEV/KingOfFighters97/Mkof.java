@@ -33,11 +33,11 @@ public class Mkof extends Activity
   private ImageView loadingImage;
   FloatingActionButton floatButton;
   
-  public static AlertDialog createDialog(Activity paramActivity, View paramView)
+  public static AlertDialog createDialog(Activity activity, View view)
   {
-    AlertDialog dialog = new AlertDialog.Builder(paramActivity).create();
+    AlertDialog dialog = new AlertDialog.Builder(activity).create();
     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    dialog.setView(paramView, 0, 0, 0, 0);
+    dialog.setView(view, 0, 0, 0, 0);
     return dialog;
   }
   
@@ -54,10 +54,10 @@ public class Mkof extends Activity
   {
     View exitLayout = getLayoutInflater().inflate(R.layout.exitaddialog, null);
     exitDialog = createDialog(this, exitLayout);
-    AdView nativeExpressExitPopup = (AdView)exitLayout.findViewById(R.id.adView);
+    AdView exitBanner = (AdView)exitLayout.findViewById(R.id.adView);
     com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1").build();
-    nativeExpressExitPopup.loadAd(adRequest);
-    nativeExpressExitPopup.setAdListener(new AdViewListener(this, nativeExpressExitPopup));
+    exitBanner.loadAd(adRequest);
+    exitBanner.setAdListener(new AdViewListener(this, exitBanner));
     View laterButton = exitLayout.findViewById(R.id.bnt_gv_later);
     laterButton.setOnClickListener(new ExitClickListener(this));
     View rateButton = exitLayout.findViewById(R.id.bnt_gv_Rate);
@@ -121,9 +121,9 @@ public class Mkof extends Activity
     }
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.myapplayout);
     activity = this;
     circleIcon = ((TextView)super.findViewById(R.id.git_circle_icon));
@@ -140,10 +140,10 @@ public class Mkof extends Activity
     // Before the fixed date the buttons depend on the stored open switch
     if (!AppConfig.isExpired())
     {
-      boolean apiIntegration = getApplicationContext().getSharedPreferences("isOpenSwitch", MODE_PRIVATE).getBoolean("isOpen", false);
-      OpenSwitchChecker moreApps = new OpenSwitchChecker();
-      moreApps.init(this);
-      if (apiIntegration)
+      boolean isOpen = getApplicationContext().getSharedPreferences("isOpenSwitch", MODE_PRIVATE).getBoolean("isOpen", false);
+      OpenSwitchChecker openSwitchChecker = new OpenSwitchChecker();
+      openSwitchChecker.init(this);
+      if (isOpen)
       {
         floatButton.setVisibility(View.VISIBLE);
         appWallLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class Mkof extends Activity
       {
         floatButton.setVisibility(View.GONE);
         OpenSwitchListener visibilityListener = new MoreAppsVisibilityListener(this);
-        moreApps.setListener(visibilityListener);
+        openSwitchChecker.setListener(visibilityListener);
       }
     }
     else
@@ -165,13 +165,13 @@ public class Mkof extends Activity
     showExitDialog();
   }
   
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean result = false;
-    if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
     {
-      Boolean ss = getSharedPreferences("test", MODE_PRIVATE).getBoolean("isRate", false);
-      if (!ss)
+      Boolean rated = getSharedPreferences("test", MODE_PRIVATE).getBoolean("isRate", false);
+      if (!rated)
       {
         exitDialog.show();
       }
@@ -183,7 +183,7 @@ public class Mkof extends Activity
     }
     else
     {
-      result = super.onKeyDown(paramInt, paramKeyEvent);
+      result = super.onKeyDown(keyCode, event);
     }
     return result;
   }

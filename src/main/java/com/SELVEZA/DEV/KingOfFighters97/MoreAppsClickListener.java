@@ -9,14 +9,14 @@ class MoreAppsClickListener implements View.OnClickListener
 {
   final Mkof owner;
   
-  MoreAppsClickListener(Mkof paramMain)
+  MoreAppsClickListener(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent gv = new Intent(owner, GvmainApps.class);
-    owner.startActivity(gv);
+    Intent intent = new Intent(owner, GvmainApps.class);
+    owner.startActivity(intent);
   }
 }

@@ -8,21 +8,21 @@ class MoreAppsVisibilityListener implements OpenSwitchListener
 {
   final Mkof owner;
   
-  MoreAppsVisibilityListener(Mkof paramMain)
+  MoreAppsVisibilityListener(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
   @Override
-  public void onResult(boolean paramBoolean)
+  public void onResult(boolean isOpen)
   {
-    if (paramBoolean == true)
+    if (isOpen == true)
     {
       owner.floatButton.setVisibility(View.VISIBLE);
       owner.appWallLayout.setVisibility(View.VISIBLE);
       owner.extractRomsIfNeeded();
     }
-    else if (paramBoolean == false)
+    else if (isOpen == false)
     {
       owner.floatButton.setVisibility(View.GONE);
       owner.appWallLayout.setVisibility(View.GONE);

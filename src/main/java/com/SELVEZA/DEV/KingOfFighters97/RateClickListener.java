@@ -10,12 +10,12 @@ class RateClickListener implements View.OnClickListener
 {
   final Mkof owner;
   
-  RateClickListener(Mkof paramMain)
+  RateClickListener(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
-  public void onClick(View arg0)
+  public void onClick(View view)
   {
     owner.exitDialog.dismiss();
     SharedPreferences testPrefs = owner.getSharedPreferences("test", Context.MODE_PRIVATE);

@@ -15,29 +15,29 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
 {
   final Mkof owner;
   
-  RomExtractTask(Mkof paramMain)
+  RomExtractTask(Mkof owner)
   {
-    owner = paramMain;
+    this.owner = owner;
   }
   
   // Unpacks the bundled ROM archive into the ROMs directory, skipping files whose size already matches
-  protected String extractRoms(String... paramArgs)
+  protected String extractRoms(String... params)
   {
     try
     {
       String romsDir = owner.getRomsDirectory();
       String romfile = "";
-      File dbpath = new File(romsDir + File.separator + "saves");
-      if (!dbpath.exists())
+      File file = new File(romsDir + File.separator + "saves");
+      if (!file.exists())
       {
-        dbpath.mkdirs();
+        file.mkdirs();
       }
-      dbpath = new File(romsDir + File.separator + "saves/dont-delete-00001.bin");
-      if (dbpath.exists())
+      file = new File(romsDir + File.separator + "saves/dont-delete-00001.bin");
+      if (file.exists())
       {
-        dbpath.delete();
+        file.delete();
       }
-      dbpath.createNewFile();
+      file.createNewFile();
       InputStream zipInput = owner.activity.getResources().openRawResource(R.raw.roms);
       ZipInputStream zis = new ZipInputStream(new BufferedInputStream(zipInput));
       int size;
@@ -49,10 +49,10 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
         if (!ze.isDirectory())
         {
           romfile = romsDir + File.separator + ze.getName();
-          dbpath = new File(romfile);
-          if (dbpath.exists())
+          file = new File(romfile);
+          if (file.exists())
           {
-            if (dbpath.length() != ze.getSize())
+            if (file.length() != ze.getSize())
             {
               FileOutputStream fos = new FileOutputStream(romfile);
               BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER_SIZE);

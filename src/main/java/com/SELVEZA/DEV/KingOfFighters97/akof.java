@@ -10,10 +10,10 @@ public class akof extends Application
   public static int launchCount = 0;
   public static String appTag = "kof97";
   
-  public static void setClosedFlag(boolean bln, Context ctx)
+  public static void setClosedFlag(boolean closed, Context ctx)
   {
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).edit();
-    editor.putBoolean("isClose", bln);
+    editor.putBoolean("isClose", closed);
     editor.commit();
   }
   
@@ -24,10 +24,10 @@ public class akof extends Application
     return flag;
   }
   
-  public static void setZippedFlag(boolean bln, Context ctx)
+  public static void setZippedFlag(boolean zipped, Context ctx)
   {
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).edit();
-    editor.putBoolean("isZip", bln);
+    editor.putBoolean("isZip", zipped);
     editor.commit();
   }
   
