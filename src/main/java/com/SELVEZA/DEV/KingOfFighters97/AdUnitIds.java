@@ -4,7 +4,6 @@ public class AdUnitIds
 {
   public static String getAdUnitId()
   {
-    String adUnitId = "YOUR_AD_UNIT_ID";
-    return adUnitId;
+    return "YOUR_AD_UNIT_ID";
   }
 }

@@ -16,14 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mfstudio.moreapps.MoreAppsBadge;
 import com.mfstudio.moreapps.OpenSwitchChecker;
 import com.mfstudio.moreapps.OpenSwitchListener;
 
 public class Mkof extends Activity
 {
-  com.google.android.gms.ads.InterstitialAd interstitialAd;
+  InterstitialAd interstitialAd;
   private TextView circleIcon;
   AlertDialog exitDialog;
   RelativeLayout appWallLayout;
@@ -45,7 +47,7 @@ public class Mkof extends Activity
   {
     if (!akof.isClosedFlag(this))
     {
-      new RomExtractTask(this).execute(new String[0]);
+      new RomExtractTask(this).execute();
     }
     akof.setClosedFlag(false, this);
   }
@@ -54,8 +56,8 @@ public class Mkof extends Activity
   {
     View exitLayout = getLayoutInflater().inflate(R.layout.exitaddialog, null);
     exitDialog = createDialog(this, exitLayout);
-    AdView exitBanner = (AdView)exitLayout.findViewById(R.id.adView);
-    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1").build();
+    AdView exitBanner = exitLayout.findViewById(R.id.adView);
+    AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_1").build();
     exitBanner.loadAd(adRequest);
     exitBanner.setAdListener(new AdViewListener(this, exitBanner));
     View laterButton = exitLayout.findViewById(R.id.bnt_gv_later);
@@ -66,18 +68,18 @@ public class Mkof extends Activity
   
   private void loadInterstitialAd()
   {
-    interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+    interstitialAd = new InterstitialAd(this);
     interstitialAd.setAdUnitId(AdUnitIds.getAdUnitId());
-    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_2").build();
+    AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID_2").build();
     interstitialAd.loadAd(adRequest);
     interstitialAd.setAdListener(new InterstitialCloseListener(this));
   }
   
   final void showLoadingDialog()
   {
-    View loadingLayout = getLayoutInflater().inflate(R.layout.loading, null);
+    View loadingView = getLayoutInflater().inflate(R.layout.loading, null);
     loadingDialog = new AlertDialog.Builder(activity).create();
-    loadingDialog.setView(loadingLayout, 0, 0, 0, 0);
+    loadingDialog.setView(loadingView, 0, 0, 0, 0);
     loadingDialog.setCanceledOnTouchOutside(false);
     loadingDialog.setCancelable(false);
     loadingDialog.show();
@@ -126,15 +128,15 @@ public class Mkof extends Activity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.myapplayout);
     activity = this;
-    circleIcon = ((TextView)super.findViewById(R.id.git_circle_icon));
+    circleIcon = findViewById(R.id.git_circle_icon);
     MoreAppsBadge.update(this, circleIcon);
-    appWallLayout = ((RelativeLayout)super.findViewById(R.id.lnapp_wall));
+    appWallLayout = findViewById(R.id.lnapp_wall);
     appWallLayout.setOnClickListener(new MoreAppsClickListener(this));
     appWallLayout.setVisibility(View.GONE);
-    loadingLayout = ((LinearLayout)super.findViewById(R.id.logdLy));
-    loadingImage = ((ImageView)super.findViewById(R.id.main_loging_img));
+    loadingLayout = findViewById(R.id.logdLy);
+    loadingImage = findViewById(R.id.main_loging_img);
     loadingLayout.setVisibility(View.GONE);
-    floatButton = (FloatingActionButton)super.findViewById(R.id.btn_float);
+    floatButton = findViewById(R.id.btn_float);
     akof.setZippedFlag(false, this);
     floatButton.setOnClickListener(new Mame4allClickListener(this));
     // Before the fixed date the buttons depend on the stored open switch
@@ -170,7 +172,7 @@ public class Mkof extends Activity
     boolean result = false;
     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
     {
-      Boolean rated = getSharedPreferences("test", MODE_PRIVATE).getBoolean("isRate", false);
+      boolean rated = getSharedPreferences("test", MODE_PRIVATE).getBoolean("isRate", false);
       if (!rated)
       {
         exitDialog.show();

@@ -16,13 +16,13 @@ class MoreAppsVisibilityListener implements OpenSwitchListener
   @Override
   public void onResult(boolean isOpen)
   {
-    if (isOpen == true)
+    if (isOpen)
     {
       owner.floatButton.setVisibility(View.VISIBLE);
       owner.appWallLayout.setVisibility(View.VISIBLE);
       owner.extractRomsIfNeeded();
     }
-    else if (isOpen == false)
+    else
     {
       owner.floatButton.setVisibility(View.GONE);
       owner.appWallLayout.setVisibility(View.GONE);

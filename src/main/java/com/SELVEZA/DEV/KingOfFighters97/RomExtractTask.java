@@ -43,7 +43,7 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
       int size;
       int BUFFER_SIZE = 49152;
       byte[] buffer = new byte[BUFFER_SIZE];
-      ZipEntry ze = null;
+      ZipEntry ze;
       while ((ze = zis.getNextEntry()) != null)
       {
         if (!ze.isDirectory())
@@ -56,11 +56,9 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
             {
               FileOutputStream fos = new FileOutputStream(romfile);
               BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER_SIZE);
+              while ((size = zis.read(buffer, 0, BUFFER_SIZE)) != -1)
               {
-                while ((size = zis.read(buffer, 0, BUFFER_SIZE)) != -1)
-                {
-                  bos.write(buffer, 0, size);
-                }
+                bos.write(buffer, 0, size);
               }
               bos.flush();
               bos.close();
@@ -70,11 +68,9 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
           {
             FileOutputStream fos = new FileOutputStream(romfile);
             BufferedOutputStream bos = new BufferedOutputStream(fos, BUFFER_SIZE);
+            while ((size = zis.read(buffer, 0, BUFFER_SIZE)) != -1)
             {
-              while ((size = zis.read(buffer, 0, BUFFER_SIZE)) != -1)
-              {
-                bos.write(buffer, 0, size);
-              }
+              bos.write(buffer, 0, size);
             }
             bos.flush();
             bos.close();

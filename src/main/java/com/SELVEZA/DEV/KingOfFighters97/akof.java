@@ -19,9 +19,7 @@ public class akof extends Application
   
   public static boolean isClosedFlag(Context ctx)
   {
-    SharedPreferences preferenceSettings = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
-    boolean flag = preferenceSettings.getBoolean("isClose", false);
-    return flag;
+    return PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).getBoolean("isClose", false);
   }
   
   public static void setZippedFlag(boolean zipped, Context ctx)
@@ -33,9 +31,7 @@ public class akof extends Application
   
   public static boolean isZippedFlag(Context ctx)
   {
-    SharedPreferences preferenceSettings = PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext());
-    boolean flag = preferenceSettings.getBoolean("isZip", false);
-    return flag;
+    return PreferenceManager.getDefaultSharedPreferences(ctx.getApplicationContext()).getBoolean("isZip", false);
   }
   
   public void onCreate()
