@@ -100,7 +100,6 @@ class RomExtractTask extends AsyncTask<String, Integer, String>
   protected void onExtractDone(String result)
   {
     super.onPostExecute(result);
-    akof.setZippedFlag("1".equals(result), owner.activity);
     if (owner.loadingDialog != null)
     {
       owner.loadingDialog.dismiss();
